@@ -57,6 +57,7 @@ public class PledgeActivity extends AppCompatActivity {
 
         //getting the location extra from the intent
         stringLocation = getIntent().getExtras().getString("stringLocation");
+        textViewLocation.setText(stringLocation);
 
         //location snackbar
         viewForSnack = findViewById(android.R.id.content);
