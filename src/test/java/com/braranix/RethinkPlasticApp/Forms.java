@@ -1,5 +1,6 @@
 package com.braranix.RethinkPlasticApp;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,10 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +54,13 @@ class Forms {
     static List<File> files(File root, String node) {
         File[] files = new File(root, node).listFiles();
         return files == null ? new ArrayList<>() : Arrays.asList(files);
+    }
+
+    /** The one record the database stand-in wrote under a node, parsed. */
+    static JsonObject onlyRecord(File root, String node) throws IOException {
+        List<File> records = files(root, node);
+        assertEquals(1, records.size());
+        return JsonParser.parseString(new String(Files.readAllBytes(records.get(0).toPath()))).getAsJsonObject();
     }
 
     /** Taps the Home action of the location snackbar, then lets it close, as it is shared by all screens. */

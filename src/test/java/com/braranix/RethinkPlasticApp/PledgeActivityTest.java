@@ -2,9 +2,7 @@ package com.braranix.RethinkPlasticApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
@@ -12,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PledgeActivityTest {
@@ -49,9 +44,7 @@ public class PledgeActivityTest {
 
         activity.findViewById(R.id.buttonSubmit).performClick();
 
-        List<File> records = Forms.files(root, "UserData");
-        assertEquals(1, records.size());
-        JsonObject record = JsonParser.parseString(new String(Files.readAllBytes(records.get(0).toPath()))).getAsJsonObject();
+        JsonObject record = Forms.onlyRecord(root, "UserData");
         assertEquals("Asha", record.get("firstName").getAsString());
         assertEquals("Rao", record.get("lastName").getAsString());
         assertEquals("Green School", record.get("organization").getAsString());

@@ -19,7 +19,6 @@ import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -137,9 +136,7 @@ public class SaplingDetailsActivityTest {
 
         activity.findViewById(R.id.buttonSubmit).performClick();
 
-        List<File> records = Forms.files(root, "SaplingUserData");
-        assertEquals(1, records.size());
-        JsonObject record = JsonParser.parseString(new String(Files.readAllBytes(records.get(0).toPath()))).getAsJsonObject();
+        JsonObject record = Forms.onlyRecord(root, "SaplingUserData");
         assertEquals("Asha", record.get("firstName").getAsString());
         assertEquals("asha@example.org", record.get("email").getAsString());
         assertEquals("3", record.get("numberOfSaplings").getAsString());
