@@ -115,7 +115,7 @@ public class SaplingDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Request code 1234 must match the check in onActivityResult.
-                Intent intent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, 1234);
             }
         });
@@ -239,9 +239,14 @@ public class SaplingDetailsActivity extends AppCompatActivity {
             uriSelectedImage = data.getData();
             String[] arr = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uriSelectedImage,arr,null,null,null);
-            cursor.moveToFirst();
-            String s = cursor.getString(cursor.getColumnIndex(arr[0]));
-            cursor.close();
+            String s = null;
+            if (cursor != null) {
+                // The gallery may give no row, or no path column, for the picked image.
+                if (cursor.moveToFirst() && cursor.getColumnIndex(arr[0]) >= 0) {
+                    s = cursor.getString(cursor.getColumnIndex(arr[0]));
+                }
+                cursor.close();
+            }
             BitmapFactory.decodeFile(s);
             imageViewSelectedImage.setImageURI(uriSelectedImage);
 
@@ -272,7 +277,7 @@ public class SaplingDetailsActivity extends AppCompatActivity {
 
     private void storeSaplingImage(){
         // The name is the current epoch milliseconds plus the extension of the picked content,
-        // e.g. "1700000000000.jpg". It is set before the upload completes.
+        // e.g. "1700000000000.jpg". It is set before the upload completes and cleared if it fails.
         saplingImageId = System.currentTimeMillis() + "." + getExtension(uriSelectedImage);
         mStorageRef.child(saplingImageId).putFile(uriSelectedImage).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>(){
 
@@ -285,7 +290,8 @@ public class SaplingDetailsActivity extends AppCompatActivity {
         }) .addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-
+                // The image was not stored, so submit asks for an image again.
+                saplingImageId = "";
             }
         });
     }

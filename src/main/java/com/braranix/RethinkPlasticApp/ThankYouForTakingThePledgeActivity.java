@@ -20,13 +20,13 @@ public class ThankYouForTakingThePledgeActivity extends AppCompatActivity {
         Button buttonGoToHomeScreenPledge = findViewById(R.id.buttonGoToHomeScreen);
 
         TextView textViewLinkForWebsite = findViewById(R.id.textViewLinkToWbsite);
+        // Link handling is installed here, so the link responds from the first tap.
+        textViewLinkForWebsite.setMovementMethod(LinkMovementMethod.getInstance());
 
         //onClick for textViewLinkForWebsite
         textViewLinkForWebsite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Link handling is installed on the first tap, so links in the text respond only
-                // from then on.
                 textViewLinkForWebsite.setMovementMethod(LinkMovementMethod.getInstance());
             }
         });

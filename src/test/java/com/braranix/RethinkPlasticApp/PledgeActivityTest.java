@@ -93,8 +93,6 @@ public class PledgeActivityTest {
         ThankYouForTakingThePledgeActivity activity = Robolectric.setupActivity(ThankYouForTakingThePledgeActivity.class);
         TextView link = activity.findViewById(R.id.textViewLinkToWbsite);
         assertEquals(1, ((Spanned) link.getText()).getSpans(0, link.length(), URLSpan.class).length);
-
-        link.performClick();
         assertTrue(link.getMovementMethod() instanceof LinkMovementMethod);
 
         activity.findViewById(R.id.buttonGoToHomeScreen).performClick();

@@ -47,9 +47,10 @@ public class SaplingDetailsActivityTest {
 
     private static byte[] image;
     private static final Uri PICKED = Uri.parse("content://gallery.test/images/7");
+    private static final Uri GONE = Uri.parse("content://gallery.test/images/8");
     private static File imageFile;
 
-    /** The gallery's side of a pick: the picked image's _data path, its type and its bytes. */
+    /** The gallery's side of a pick: the picked image's _data path, its type and its bytes. GONE has no row and no file. */
     public static class Gallery extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -59,7 +60,9 @@ public class SaplingDetailsActivityTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{imageFile.getPath()});
+            if (!uri.equals(GONE)) {
+                cursor.addRow(new Object[]{imageFile.getPath()});
+            }
             return cursor;
         }
 
@@ -70,6 +73,9 @@ public class SaplingDetailsActivityTest {
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (uri.equals(GONE)) {
+                throw new FileNotFoundException(uri.toString());
+            }
             return ParcelFileDescriptor.open(imageFile, ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
@@ -111,12 +117,13 @@ public class SaplingDetailsActivityTest {
         ((EditText) activity.findViewById(R.id.editTextNumberOfSaplings)).setText("3");
     }
 
-    private static void pickTheImage(Activity activity) {
+    private static void pickTheImage(Activity activity, Uri picked) {
         activity.findViewById(R.id.buttonOpenGallery).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
         assertEquals(1234, pick.requestCode);
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(PICKED));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     @Test
@@ -125,7 +132,7 @@ public class SaplingDetailsActivityTest {
         fillForm(activity);
         long before = System.currentTimeMillis();
 
-        pickTheImage(activity);
+        pickTheImage(activity, PICKED);
 
         List<File> images = Forms.files(root, "PlantSaplingImages");
         assertEquals(1, images.size());
@@ -153,7 +160,7 @@ public class SaplingDetailsActivityTest {
     @Test
     public void anImagePickedBeforeTheFormIsCompleteIsNotStoredAndSubmitWritesNothing() {
         SaplingDetailsActivity activity = Forms.start(SaplingDetailsActivity.class, "12.5, 77.25");
-        pickTheImage(activity);
+        pickTheImage(activity, PICKED);
         fillForm(activity);
 
         activity.findViewById(R.id.buttonSubmit).performClick();
@@ -161,6 +168,18 @@ public class SaplingDetailsActivityTest {
         assertTrue(Forms.files(root, "PlantSaplingImages").isEmpty());
         assertTrue(Forms.files(root, "SaplingUserData").isEmpty());
         assertEquals("Please fill in all the fields", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anImageGoneFromTheGalleryIsNotRecordedAndSubmitAsksForAnother() {
+        SaplingDetailsActivity activity = Forms.start(SaplingDetailsActivity.class, "12.5, 77.25");
+        fillForm(activity);
+        pickTheImage(activity, GONE);
+
+        activity.findViewById(R.id.buttonSubmit).performClick();
+
+        assertTrue(Forms.files(root, "SaplingUserData").isEmpty());
+        assertEquals("Please choose image of tree saplings to be uploaded", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
