@@ -242,8 +242,9 @@ public class SaplingDetailsActivity extends AppCompatActivity {
             String s = null;
             if (cursor != null) {
                 // The gallery may give no row, or no path column, for the picked image.
-                if (cursor.moveToFirst() && cursor.getColumnIndex(arr[0]) >= 0) {
-                    s = cursor.getString(cursor.getColumnIndex(arr[0]));
+                int column = cursor.getColumnIndex(arr[0]);
+                if (cursor.moveToFirst() && column >= 0) {
+                    s = cursor.getString(column);
                 }
                 cursor.close();
             }

@@ -23,14 +23,6 @@ public class ThankYouForTakingThePledgeActivity extends AppCompatActivity {
         // Link handling is installed here, so the link responds from the first tap.
         textViewLinkForWebsite.setMovementMethod(LinkMovementMethod.getInstance());
 
-        //onClick for textViewLinkForWebsite
-        textViewLinkForWebsite.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                textViewLinkForWebsite.setMovementMethod(LinkMovementMethod.getInstance());
-            }
-        });
-
         //onClick for buttonGoToHomeScreenPledge
         buttonGoToHomeScreenPledge.setOnClickListener(new View.OnClickListener() {
             @Override
