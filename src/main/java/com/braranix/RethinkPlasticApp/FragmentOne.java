@@ -29,12 +29,12 @@ public class FragmentOne extends Fragment {
         View view = inflater.inflate(R.layout.fragment_one_layout,container,false);
         // fragment_one_layout must contain all six ids; a missing id gives null and
         // setOnClickListener below throws.
-        btnNavFrgOne = (Button) view.findViewById(R.id.btnNavFrag1);
-        btnNavFrgTwo = (Button) view.findViewById(R.id.btnNavFrag2);
-        btnNavFrgThree = (Button) view.findViewById(R.id.btnNavFrag3);
-        btnNavFrgFour = (Button) view.findViewById(R.id.btnNavFrag4);
-        btnNavFrgFive = (Button) view.findViewById(R.id.btnNavFrag5);
-        btnNavSecondActivity = (Button) view.findViewById(R.id.btnNavSecondActivity);
+        btnNavFrgOne = view.findViewById(R.id.btnNavFrag1);
+        btnNavFrgTwo = view.findViewById(R.id.btnNavFrag2);
+        btnNavFrgThree = view.findViewById(R.id.btnNavFrag3);
+        btnNavFrgFour = view.findViewById(R.id.btnNavFrag4);
+        btnNavFrgFive = view.findViewById(R.id.btnNavFrag5);
+        btnNavSecondActivity = view.findViewById(R.id.btnNavSecondActivity);
         // Navigating to other pages or activities
         btnNavFrgOne.setOnClickListener(new View.OnClickListener() {
             @Override
