@@ -180,8 +180,8 @@ public class PledgeActivity extends AppCompatActivity {
                     // separate record. The write is not awaited: the thank-you screen opens and
                     // this one finishes straight away.
                     databaseReference.push().setValue(userData);
-                    Intent startThankYouForTalkingPledgeActivity = new Intent(PledgeActivity.this, ThankYouForTakingThePledgeActivity.class);
-                    startActivity(startThankYouForTalkingPledgeActivity);
+                    Intent startThankYouForTakingThePledgeActivity = new Intent(PledgeActivity.this, ThankYouForTakingThePledgeActivity.class);
+                    startActivity(startThankYouForTakingThePledgeActivity);
                     finish();
                 }
             }

@@ -217,8 +217,8 @@ public class SaplingDetailsActivity extends AppCompatActivity {
                         // push() gives each submit its own generated key. The write is not awaited
                         // before the thank-you screen opens.
                         databaseReference.push().setValue(saplingUserData);
-                        Intent startThankYouForTakingThePledge = new Intent(SaplingDetailsActivity.this, ThankYouForContributingActivity.class);
-                        startActivity(startThankYouForTakingThePledge);
+                        Intent startThankYouForContributingActivity = new Intent(SaplingDetailsActivity.this, ThankYouForContributingActivity.class);
+                        startActivity(startThankYouForContributingActivity);
                         finish();
                     }
                 }catch (Exception exception){
@@ -237,18 +237,18 @@ public class SaplingDetailsActivity extends AppCompatActivity {
         // cancelled pick leaves the earlier image and id unchanged.
         if (requestCode == 1234 && resultCode == RESULT_OK){
             uriSelectedImage = data.getData();
-            String[] arr = {MediaStore.Images.Media.DATA};
-            Cursor cursor = getContentResolver().query(uriSelectedImage,arr,null,null,null);
-            String s = null;
+            String[] projection = {MediaStore.Images.Media.DATA};
+            Cursor cursor = getContentResolver().query(uriSelectedImage,projection,null,null,null);
+            String imagePath = null;
             if (cursor != null) {
                 // The gallery may give no row, or no path column, for the picked image.
-                int column = cursor.getColumnIndex(arr[0]);
+                int column = cursor.getColumnIndex(projection[0]);
                 if (cursor.moveToFirst() && column >= 0) {
-                    s = cursor.getString(column);
+                    imagePath = cursor.getString(column);
                 }
                 cursor.close();
             }
-            BitmapFactory.decodeFile(s);
+            BitmapFactory.decodeFile(imagePath);
             imageViewSelectedImage.setImageURI(uriSelectedImage);
 
             firstName = editTextFirstName.getText().toString();
